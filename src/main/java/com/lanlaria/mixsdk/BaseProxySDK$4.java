@@ -1,0 +1,20 @@
+package com.lanlaria.mixsdk;
+
+import android.app.Dialog;
+import android.view.View;
+
+class BaseProxySDK$4 implements android.view.View.OnClickListener {
+    final Dialog dialog;
+    final  BaseProxySDK sdk ;
+
+    BaseProxySDK$4(BaseProxySDK sdk,Dialog dialog){
+        this.sdk=sdk;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        // "Exit" button: closes the tip and reports code 111 with the exit message.
+        dialog.dismiss();
+        ProxySDK.getInstance().onCallBack(111, "退出游戏");
+    }
+}
