@@ -83,6 +83,16 @@ public final class TestSDK extends BaseProxySDK {
     }
 
     /**
+     * 用测试用户名登录平台
+     * @param sdk SDK实例
+     * @param username 测试用户名
+     * @param callback 登录结果
+     */
+    static void requestLogin(TestSDK sdk, String username, OnAccountCallBack callback) {
+        sdk.getGameUser(username, callback);
+    }
+
+    /**
      * 初始化SDK并注册Activity回调
      * @param context 当前Activity
      */
