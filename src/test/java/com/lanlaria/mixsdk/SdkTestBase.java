@@ -67,7 +67,7 @@ public abstract class SdkTestBase {
     }
 
     /** Launches MainActivity and records every code it is sent; init has not run yet. */
-    MainActivity start() {
+    void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ICallBack game = ProxySDK.getInstance().callBack;
         ProxySDK.getInstance().setCallBack((code, msg) -> {
@@ -76,7 +76,6 @@ public abstract class SdkTestBase {
             if (!EXIT_CODES.contains(code))
                 game.onCallBack(code, msg);
         });
-        return activity;
     }
 
     SDKConfigData config() {

@@ -11,17 +11,9 @@ import com.lanlaria.mixsdk.bean.SDKConfigData;
  * 按配置创建渠道插件，配置中"iuser"、"ipay"的值为插件类名
  */
 public class PluginManager {
-    private static Object lock = new Object();
-    private static PluginManager instance = null;
+    private static final PluginManager instance = new PluginManager();
 
     public static PluginManager getInstance() {
-        if (instance == null) {
-            synchronized (lock) {
-                if (instance == null) {
-                    instance = new PluginManager();
-                }
-            }
-        }
         return instance;
     }
 
