@@ -40,12 +40,12 @@ public abstract class BaseProxySDK {
     protected abstract void onProtocolAgree(Activity activity);
 
     /**
-     * Shows a new agreement dialog on every call. BaseProxySDK$3 handles the answer, and the
-     * "again" button after a refusal calls this method again.
+     * Shows a new agreement dialog on every call. ProtocolAnswerListener handles the answer, and
+     * the "again" button after a refusal calls this method again.
      */
     void showProtocolView(final Activity activity) {
         ProtocolDialog dialog = new ProtocolDialog(activity);
-        dialog.setProtocolListener(new BaseProxySDK$3(this, activity));
+        dialog.setProtocolListener(new ProtocolAnswerListener(this, activity));
         dialog.show();
     }
 
@@ -103,8 +103,8 @@ public abstract class BaseProxySDK {
         params.put("str", MixUtil.getStr(parmas));
         params.put("sign", MixUtil.getSign(parmas, configData.getString("axe_appkey")));
         Log("获取账号信息参数： " + params.toString());
-        // BaseProxySDK$1 hides the loading dialog and sets gameUser and isLogined from the reply.
-        HttpClient.request(getHost() + "Login", params, new BaseProxySDK$1(this, callback));
+        // GameUserCallback hides the loading dialog and sets gameUser and isLogined from the reply.
+        HttpClient.request(getHost() + "Login", params, new GameUserCallback(this, callback));
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class BaseProxySDK {
         param.put("roleName", params.getRoleName());
         param.put("money", String.valueOf(params.getPrice()));
         param.put("ext", params.getExtension());
-        // Relies on gameUser being set whenever isLogined is true, as BaseProxySDK$1 does.
+        // Relies on gameUser being set whenever isLogined is true, as GameUserCallback does.
         param.put("third_uid", gameUser.getUserId());
         param.put("info", luckyCode);
         String appId = configData.getString("axe_appid");

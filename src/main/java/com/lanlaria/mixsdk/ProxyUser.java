@@ -140,7 +140,7 @@ public class ProxyUser {
             Log.e("mixsdk", "gameCenter = 未接入渠道!");
             return;
         }
-        ProxySDK.getInstance().runOnMainThread(new ProxyUser$5(this));
+        ProxySDK.getInstance().runOnMainThread(new GameCenterRunnable(this));
     }
 
     public void submitExtraData(final UserExtraData data) {
@@ -172,7 +172,7 @@ public class ProxyUser {
             params.put("sign", MixUtil.getSign(parmas, configData.getString("axe_appkey")));
             // Uses RELEASE_HOST directly, so a getHost() override in BaseProxySDK does not change
             // this URL.
-            HttpClient.request(BaseProxySDK.RELEASE_HOST + "RoleInfo", params, new ProxyUser$6(this));
+            HttpClient.request(BaseProxySDK.RELEASE_HOST + "RoleInfo", params, new RoleInfoCallback(this));
 
         }
         // Posted whether or not the report above was sent, without waiting for its reply.

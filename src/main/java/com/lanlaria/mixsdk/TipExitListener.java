@@ -3,11 +3,11 @@ package com.lanlaria.mixsdk;
 import android.app.Dialog;
 import android.view.View;
 
-class BaseProxySDK$4 implements android.view.View.OnClickListener {
+class TipExitListener implements View.OnClickListener {
     final Dialog dialog;
     final  BaseProxySDK sdk ;
 
-    BaseProxySDK$4(BaseProxySDK sdk,Dialog dialog){
+    TipExitListener(BaseProxySDK sdk,Dialog dialog){
         this.sdk=sdk;
         this.dialog = dialog;
     }

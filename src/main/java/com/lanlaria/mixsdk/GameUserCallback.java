@@ -6,11 +6,11 @@ import com.lanlaria.mixsdk.http.HttpCallBack;
 /**
  * Handles the "Login" reply for getGameUser. Code 0 means the request itself succeeded.
  */
-class BaseProxySDK$1 implements HttpCallBack {
+class GameUserCallback implements HttpCallBack {
     final  BaseProxySDK sdk;
     final  BaseProxySDK.OnAccountCallBack callback;
 
-    BaseProxySDK$1(BaseProxySDK sdk, BaseProxySDK.OnAccountCallBack back){
+    GameUserCallback(BaseProxySDK sdk, BaseProxySDK.OnAccountCallBack back){
         this.sdk=sdk;
         this.callback = back;
     }

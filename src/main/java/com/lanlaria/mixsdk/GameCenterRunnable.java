@@ -1,9 +1,9 @@
 package com.lanlaria.mixsdk;
 
-class ProxyUser$5 implements Runnable {
+class GameCenterRunnable implements Runnable {
     final ProxyUser proxyUser;
 
-    ProxyUser$5(ProxyUser user){
+    GameCenterRunnable(ProxyUser user){
         proxyUser=user;
     }
     @Override

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-class BaseProxySDK$5 implements android.view.View.OnClickListener {
+class TipAgainListener implements View.OnClickListener {
     final Dialog dialog;
     final  Activity activity;
     final  BaseProxySDK sdk;
 
-    BaseProxySDK$5(BaseProxySDK sdk,Dialog dialog,Activity activity){
+    TipAgainListener(BaseProxySDK sdk,Dialog dialog,Activity activity){
 
         this.sdk=sdk;
         this.dialog = dialog;

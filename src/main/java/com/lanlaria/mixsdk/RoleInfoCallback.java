@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.lanlaria.mixsdk.http.HttpCallBack;
 
-class ProxyUser$6 implements HttpCallBack {
+class RoleInfoCallback implements HttpCallBack {
     final ProxyUser proxyUser;
 
-    ProxyUser$6(ProxyUser user){
+    RoleInfoCallback(ProxyUser user){
         proxyUser =user;
     }
 

@@ -12,11 +12,11 @@ import com.lanlaria.mixsdk.view.ProtocolDialog;
 /**
  * Receives the user's answer from the agreement dialog.
  */
-class BaseProxySDK$3 implements ProtocolDialog.ProtocolListener {
+class ProtocolAnswerListener implements ProtocolDialog.ProtocolListener {
     final  BaseProxySDK sdk;
     final  Activity activity;
 
-    BaseProxySDK$3(BaseProxySDK sdk,Activity activity){
+    ProtocolAnswerListener(BaseProxySDK sdk,Activity activity){
 
         this.sdk=sdk;
         this.activity = activity;
@@ -44,8 +44,8 @@ class BaseProxySDK$3 implements ProtocolDialog.ProtocolListener {
         window.setDimAmount(0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        dialog.findViewById(ResUtil.getViewId(activity, "btnExit")).setOnClickListener(new BaseProxySDK$4(sdk, dialog));
-        dialog.findViewById(ResUtil.getViewId(activity, "btnAgain")).setOnClickListener(new BaseProxySDK$5(sdk, dialog, activity));
+        dialog.findViewById(ResUtil.getViewId(activity, "btnExit")).setOnClickListener(new TipExitListener(sdk, dialog));
+        dialog.findViewById(ResUtil.getViewId(activity, "btnAgain")).setOnClickListener(new TipAgainListener(sdk, dialog, activity));
         dialog.show();
 
     }
