@@ -26,7 +26,7 @@ final class LoginConfirmListener implements DialogInterface.OnClickListener {
         if (TextUtils.isEmpty(username)) {
             return;
         }
-        // The entered name goes on to OrderNoticeRunnable on the UI thread.
-        activity.runOnUiThread(new OrderNoticeRunnable(sdk, username, activity));
+        // The entered name goes on to LoginRunnable on the UI thread.
+        activity.runOnUiThread(new LoginRunnable(sdk, username, activity));
     }
 }

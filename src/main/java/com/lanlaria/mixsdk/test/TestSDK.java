@@ -96,7 +96,7 @@ public final class TestSDK extends BaseProxySDK {
      * 初始化SDK并注册Activity回调
      * @param context 当前Activity
      */
-    public final void showProtocolView(Activity context) {
+    public final void initSDK(Activity context) {
         // This runs base initialization and registers the hooks. The dialog itself appears later,
         // from onCreate.
         initBaseSDK(context);

@@ -50,7 +50,7 @@ public class TestUser implements IUser{
     public void initSDK() {
         // This only registers lifecycle hooks. isInited becomes true once the protocol dialog
         // shown from onCreate is agreed to.
-        TestSDK.getInstance().showProtocolView(context);
+        TestSDK.getInstance().initSDK(context);
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.lanlaria.mixsdk.ProxySDK;
 /**
  * Logs the entered test name in on the platform: 102 with the user, or 105.
  */
-final class OrderNoticeRunnable implements Runnable, BaseProxySDK.OnAccountCallBack {
+final class LoginRunnable implements Runnable, BaseProxySDK.OnAccountCallBack {
     final TestSDK sdk;
     final String username;
     final Activity activity;
 
-    OrderNoticeRunnable(TestSDK sdk, String username, Activity activity) {
+    LoginRunnable(TestSDK sdk, String username, Activity activity) {
         this.sdk = sdk;
         this.username = username;
         this.activity = activity;
