@@ -91,17 +91,17 @@ public abstract class BaseProxySDK {
         String appId = configData.getString("axe_appid");
         // ParamComparator fixes the key order, so "str" and "sign" are both built from the same
         // ordered map.
-        Map<String, String> parmas = new TreeMap<String, String>(new ParamComparator());
+        Map<String, String> param = new TreeMap<String, String>(new ParamComparator());
         String channelId = configData.getString("channelid");
-        parmas.put("channelId", channelId);
-        parmas.put("ext", uid);
-        parmas.put("channel", ProxySDK.getInstance().getChannleID());
-        parmas.put("info", MixUtil.getDeviceInfo(ProxySDK.getInstance().getContext(), channelId));
+        param.put("channelId", channelId);
+        param.put("ext", uid);
+        param.put("channel", ProxySDK.getInstance().getChannleID());
+        param.put("info", MixUtil.getDeviceInfo(ProxySDK.getInstance().getContext(), channelId));
         // The outer body carries the plain appid plus the serialized and signed inner map.
         Map<String, String> params = new HashMap<String, String>();
         params.put("appid", appId);
-        params.put("str", MixUtil.getStr(parmas));
-        params.put("sign", MixUtil.getSign(parmas, configData.getString("axe_appkey")));
+        params.put("str", MixUtil.getStr(param));
+        params.put("sign", MixUtil.getSign(param, configData.getString("axe_appkey")));
         Log("获取账号信息参数： " + params.toString());
         // GameUserCallback hides the loading dialog and sets gameUser and isLogined from the reply.
         HttpClient.request(getHost() + "Login", params, new GameUserCallback(this, callback));
@@ -160,7 +160,7 @@ public abstract class BaseProxySDK {
                     return;
                 }
                 if (callBack != null)
-                    callBack.onOrderCallBack(MixUtil.parseOrderId(data), MixUtil.parserProToken(data));
+                    callBack.onOrderCallBack(MixUtil.parseOrderId(data), MixUtil.parseProToken(data));
                 else
                     hideLoading();
             }

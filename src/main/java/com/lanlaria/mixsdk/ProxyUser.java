@@ -157,19 +157,19 @@ public class ProxyUser {
             SDKConfigData configData = ProxyApplication.getInstance().getSDKConfigData();
             String appId = configData.getString("axe_appid");
             // Uses the same scheme as BaseProxySDK: a sorted inner map, then "str" and "sign".
-            Map<String, String> parmas = new TreeMap<String, String>(new ParamComparator());
+            Map<String, String> param = new TreeMap<String, String>(new ParamComparator());
             String channelId = configData.getString("channelid");
-            parmas.put("roleid", data.getRoleId());
-            parmas.put("rolename", data.getRoleName());
-            parmas.put("rolelevel", String.valueOf(data.getRoleLevel()));
+            param.put("roleid", data.getRoleId());
+            param.put("rolename", data.getRoleName());
+            param.put("rolelevel", String.valueOf(data.getRoleLevel()));
             // Requires getUser() to return a user, so role creation must be reported after login.
-            parmas.put("openid", ProxyUser.getInstance().getUser().getOpen_id());
-            parmas.put("deviceid", MixUtil.getIMEIID(ProxySDK.getInstance().getContext()));
-            parmas.put("channelId", channelId);
+            param.put("openid", ProxyUser.getInstance().getUser().getOpen_id());
+            param.put("deviceid", MixUtil.getIMEIID(ProxySDK.getInstance().getContext()));
+            param.put("channelId", channelId);
             Map<String, String> params = new HashMap<String, String>();
             params.put("appid", appId);
-            params.put("str", MixUtil.getStr(parmas));
-            params.put("sign", MixUtil.getSign(parmas, configData.getString("axe_appkey")));
+            params.put("str", MixUtil.getStr(param));
+            params.put("sign", MixUtil.getSign(param, configData.getString("axe_appkey")));
             // Uses RELEASE_HOST directly, so a getHost() override in BaseProxySDK does not change
             // this URL.
             HttpClient.request(BaseProxySDK.RELEASE_HOST + "RoleInfo", params, new RoleInfoCallback(this));

@@ -71,7 +71,7 @@ public class MixUtil {
         return data == null ? null : data.optString("orderSn", null);
     }
 
-    public static String parserProToken(String result) {
+    public static String parseProToken(String result) {
         JSONObject data = getData(result);
         return data == null ? null : data.optString("proToken", null);
     }

@@ -28,7 +28,6 @@ public class TestUser implements IUser{
     @Override
     public void exit() {
         TestSDK sdk = TestSDK.getInstance();
-        Activity context = this.context;
         // Nothing exits here. The user's choice goes to the dialog listeners, together with the
         // shared TestSDK.
         new AlertDialog.Builder(context).setTitle("确定退出游戏吗?")
@@ -38,7 +37,7 @@ public class TestUser implements IUser{
 
     @Override
     public void gameCenter() {
-        TestSDK.getInstance().showGameCenter(context);
+        TestSDK.showGameCenter(context);
     }
 
     @Override
@@ -71,7 +70,6 @@ public class TestUser implements IUser{
     @Override
     public void login() {
         TestSDK sdk = TestSDK.getInstance();
-        Activity context = this.context;
         // Before init, login shows nothing and sends no callback to the game.
         if (sdk.isInited) {
             EditText text = new EditText(context);
