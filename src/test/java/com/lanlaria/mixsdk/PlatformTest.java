@@ -27,7 +27,7 @@ import org.seldalix.android.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** HaoYou channel (job 4 and its init), role report (job 9) and platform orders (job 10). */
+/** HaoYou channel init and login, role report and platform orders. */
 public class PlatformTest extends SdkTestBase {
 
     private void startHaoYou(boolean needProtocol) {

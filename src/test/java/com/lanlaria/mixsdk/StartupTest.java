@@ -31,7 +31,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2, 11 and 12: start, agreement, queries, lifecycle. */
+/** Start, agreement, queries and lifecycle. */
 public class StartupTest extends SdkTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.seldalix.android.R;
 
 import java.util.List;
 
-/** Test channel: jobs 3, 5, 6, 7, 8 and 13. */
+/** Test channel: login, logout, exit, game centre, pay and the loading dialog. */
 public class TestChannelTest extends SdkTestBase {
 
     @Test
