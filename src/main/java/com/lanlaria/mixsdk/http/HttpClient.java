@@ -1,9 +1,8 @@
 package com.lanlaria.mixsdk.http;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
+import com.lanlaria.mixsdk.ProxySDK;
 import com.lanlaria.mixsdk.constant.MixUtil;
 
 import org.json.JSONObject;
@@ -63,7 +62,7 @@ public class HttpClient {
                     }
                 };
                 if (onMainThread)
-                    new Handler(Looper.getMainLooper()).post(answer);
+                    ProxySDK.getInstance().runOnMainThread(answer);
                 else
                     answer.run();
             }
