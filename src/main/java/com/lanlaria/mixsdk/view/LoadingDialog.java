@@ -16,7 +16,7 @@ public class LoadingDialog extends Dialog {
         super(activity, ResUtil.getStyleId(activity, "CustomDialog"));
         setContentView(ResUtil.getLayoutId(activity, "sdk_layout_loading_dialog"));
         setCancelable(false);
-        messageView = (TextView) findViewById(ResUtil.getViewId(activity, "tvLoadingMessage"));
+        messageView = findViewById(ResUtil.getViewId(activity, "tvLoadingMessage"));
     }
 
     public void setMessage(String message) {
